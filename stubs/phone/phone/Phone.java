@@ -170,14 +170,14 @@ public class Phone {
         frame();
     }
 
-    /** A quick horizontal swipe across the middle of the screen, dx pixels long. */
-    public void swipe(float dx) {
+    /** A quick swipe from the middle of the screen, dx right and dy down, in pixels. */
+    public void swipe(float dx, float dy) {
         float x = WIDTH / 2f, y = HEIGHT / 2f;
         touch(MotionEvent.ACTION_DOWN, x, y);
         frame();
-        touch(MotionEvent.ACTION_MOVE, x + dx / 2, y);
+        touch(MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2);
         frame();
-        touch(MotionEvent.ACTION_UP, x + dx, y);
+        touch(MotionEvent.ACTION_UP, x + dx, y + dy);
         frame();
     }
 

@@ -1,0 +1,210 @@
+package com.jalnetor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.zalvetec.BaseClass;
+import com.zalvetec.model.Player;
+import com.zalvetec.render.Models;
+import com.zalvetec.render.Render;
+import com.zalvetec.screen.PlayScreen;
+import com.zalvetec.utils.GameUtils;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+
+import phone.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidLauncherTest {
+    private Phone phone;
+
+    @Before
+    public void launch() {
+        // The game's singletons outlive a launch within one test JVM; a phone starts the app fresh.
+        GameUtils.getInstance().nullInstance();
+        phone = new Phone();
+    }
+
+    @Test
+    public void launchOpensTheMenuAndTheSceneDriftsForward() {
+        assertNotNull(phone.find("play"));
+        assertNotNull(phone.find("sound"));
+        assertNotNull(phone.find("rateus"));
+        float z = car().getTranslation().z;
+        phone.run(0.5);
+        assertTrue(car().getTranslation().z < z);
+    }
+
+    @Test
+    public void soundButtonTurnsSoundOffAndOnAndSwapsItsIcon() {
+        phone.tap("sound");
+        assertFalse(GameUtils.getInstance().isGameSoundPlay);
+        assertNull(phone.find("sound"));
+        phone.tap("soundoff");
+        assertTrue(GameUtils.getInstance().isGameSoundPlay);
+        assertNotNull(phone.find("sound"));
+    }
+
+    @Test
+    public void rateUsOpensTheStorePage() {
+        phone.tap("rateus");
+        Intent intent = shadowOf(phone.launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString().contains("/store/apps/details"));
+    }
+
+    @Test
+    public void playOpensARoundWhoseCarMovesForward() {
+        play();
+        assertNotNull(phone.find("pause"));
+        assertNotNull(phone.find("Score: " + GameUtils.getInstance().gameScore));
+        assertNotNull(phone.find("" + GameUtils.getInstance().speed));
+        assertNull(phone.find("play"));
+        float z = car().getTranslation().z;
+        phone.run(0.5);
+        assertTrue(car().getTranslation().z < z);
+    }
+
+    @Test
+    public void swipesMoveTheCarOneLaneAndStopAtTheEdges() {
+        play();
+        // The enemies beside the car start level with it; they are out of the way after 0.5 s.
+        phone.run(0.5);
+        phone.swipe(300, 0);
+        assertEquals(0.5f, car().getTranslation().x, 0f);
+        phone.swipe(300, 0);
+        assertEquals(0.5f, car().getTranslation().x, 0f);
+        phone.swipe(-300, 0);
+        assertEquals(0.18f, car().getTranslation().x, 0f);
+        phone.swipe(-300, 0);
+        assertEquals(-0.22f, car().getTranslation().x, 0f);
+        phone.swipe(-300, 0);
+        assertEquals(-0.22f, car().getTranslation().x, 0f);
+        // An up or down swipe changes no lane.
+        phone.swipe(0, -300);
+        phone.swipe(0, 300);
+        assertEquals(-0.22f, car().getTranslation().x, 0f);
+    }
+
+    @Test
+    public void passingCoinsInTheCarsLaneAddsToTheScore() {
+        play();
+        assertTrue(phone.runUntil(() -> GameUtils.getInstance().gameScore > 0, 2));
+        phone.run(0.5);
+        // Back in the centre lane after a lane change, the car still collects.
+        phone.swipe(300, 0);
+        phone.swipe(-300, 0);
+        int score = GameUtils.getInstance().gameScore;
+        assertTrue(phone.runUntil(() -> GameUtils.getInstance().gameScore > score, 3));
+        phone.frame();
+        assertNotNull(phone.find("Score: " + GameUtils.getInstance().gameScore));
+    }
+
+    @Test
+    public void crashEndsTheRoundWithAdAndGameOverDialog() {
+        play();
+        crash();
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        int score = GameUtils.getInstance().gameScore;
+        assertNotNull(phone.find("Score : " + score + " \nHigh Score : " + score));
+        phone.tap("Restart");
+        assertNotNull(phone.find("pause"));
+        assertFalse(GameUtils.getInstance().MenuUI);
+        crash();
+        phone.tap("Run again");
+        assertNotNull(phone.find("play"));
+    }
+
+    @Test
+    public void pauseDialogResumesTheRoundOrReturnsToTheMenu() {
+        play();
+        phone.tap("pause");
+        assertNotNull(phone.find("Resume"));
+        float z = car().getTranslation().z;
+        phone.run(0.3);
+        assertEquals(z, car().getTranslation().z, 0f);
+        phone.tap("Resume");
+        assertNotNull(phone.find("pause"));
+        assertNull(phone.find("Resume"));
+        phone.run(0.3);
+        assertTrue(car().getTranslation().z < z);
+        phone.tap("pause");
+        phone.tap("Run again");
+        assertNotNull(phone.find("play"));
+    }
+
+    @Test
+    public void beatenHighScoreIsStoredAndReadOnTheNextLaunch() {
+        play();
+        crash();
+        int score = GameUtils.getInstance().gameScore;
+        assertTrue(score > 0);
+        assertEquals(score, PrefUtils.getHeighScore(phone.launcher));
+        GameUtils.getInstance().nullInstance();
+        assertEquals(score, new Phone().launcher.getHighScore());
+    }
+
+    @Test
+    public void highScoreIsKeptWhenNotBeaten() {
+        PrefUtils.setHeighScore(1000, phone.launcher);
+        play();
+        GameUtils.getInstance().isGameOver = true;
+        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 4));
+        assertEquals(1000, PrefUtils.getHeighScore(phone.launcher));
+        assertNotNull(phone.find("Score : " + GameUtils.getInstance().gameScore + " \nHigh Score : 1000"));
+    }
+
+    @Test
+    public void interstitialIsLoadedBeforeItIsShown() {
+        phone.launcher.showInterstialAd();
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        phone.launcher.loadAdd();
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
+
+    @Test
+    public void exitGameEndsTheProcess() {
+        phone.launcher.exitGame();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    private void play() {
+        phone.tap("play");
+        phone.frame();
+    }
+
+    private void crash() {
+        assertTrue(phone.runUntil(() -> GameUtils.getInstance().isGameOver, 25));
+        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 4));
+    }
+
+    private Player car() {
+        Object screen = ((BaseClass) phone.launcher.getApplicationListener()).getScreen();
+        Models models = (Models) field(field(screen, PlayScreen.class, "render"), Render.class, "models");
+        return models.getPlayerCar();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
