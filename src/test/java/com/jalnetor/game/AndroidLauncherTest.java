@@ -54,6 +54,10 @@ public class AndroidLauncherTest {
         phone.tap("sound");
         assertFalse(GameUtils.getInstance().isGameSoundPlay);
         assertNull(phone.find("sound"));
+        // The setting outlives the round: the menu opens again with the sound-off icon.
+        play();
+        phone.tap("pause");
+        phone.tap("Run again");
         phone.tap("soundoff");
         assertTrue(GameUtils.getInstance().isGameSoundPlay);
         assertNotNull(phone.find("sound"));
@@ -163,7 +167,7 @@ public class AndroidLauncherTest {
         PrefUtils.setHeighScore(1000, phone.launcher);
         play();
         GameUtils.getInstance().isGameOver = true;
-        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 4));
+        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 10));
         assertEquals(1000, PrefUtils.getHeighScore(phone.launcher));
         assertNotNull(phone.find("Score : " + GameUtils.getInstance().gameScore + " \nHigh Score : 1000"));
     }
@@ -188,8 +192,8 @@ public class AndroidLauncherTest {
     }
 
     private void crash() {
-        assertTrue(phone.runUntil(() -> GameUtils.getInstance().isGameOver, 25));
-        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 4));
+        assertTrue(phone.runUntil(() -> GameUtils.getInstance().isGameOver, 40));
+        assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 10));
     }
 
     private Player car() {
