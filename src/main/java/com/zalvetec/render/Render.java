@@ -334,30 +334,30 @@ public class Render {
         for(int i=0; i<10; i++){
             if (((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().z > models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
                 }
             }
 
             if (((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().z >models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
                 }
             }
 
             if (((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().z >=models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
                 }
             }
@@ -376,10 +376,10 @@ public class Render {
                 // The coin is moved ahead in the same step, so each pickup scores only once.
                 GameUtils.getInstance().gameScore++;
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
                 }
             }
@@ -390,10 +390,10 @@ public class Render {
                 GameUtils.getInstance().gameScore++;
 
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
                 }
             }
@@ -404,10 +404,10 @@ public class Render {
                 GameUtils.getInstance().gameScore++;
 
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.translate(0, 0, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
+                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
                     (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
                 }
             }

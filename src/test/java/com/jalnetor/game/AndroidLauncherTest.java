@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zalvetec.BaseClass;
+import com.zalvetec.model.Hurdles;
 import com.zalvetec.model.Player;
 import com.zalvetec.render.Models;
 import com.zalvetec.render.Render;
@@ -18,6 +19,7 @@ import com.zalvetec.screen.PlayScreen;
 import com.zalvetec.utils.GameUtils;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +121,21 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void coinsAreMovedFiveUnitsAheadOfTheirNeighbourWhenCollectedOrPassed() {
+        play();
+        List<Hurdles> centre = models().getCoinArrayCenter(), left = models().getCoinArrayLeft();
+        // The car keeps to the centre lane: it collects centre coins and passes the left ones.
+        assertTrue(phone.runUntil(() -> GameUtils.getInstance().gameScore >= 2, 5));
+        assertEquals(centre.get(0).getTranslation().z - 5, centre.get(1).getTranslation().z, 1e-4f);
+        assertEquals(centre.get(1).getTranslation().z - 5, centre.get(2).getTranslation().z, 1e-4f);
+        assertTrue(phone.runUntil(() -> left.get(3).getTranslation().z != -3, 10));
+        assertEquals(left.get(9).getTranslation().z - 5, left.get(0).getTranslation().z, 1e-4f);
+        for (int i = 1; i <= 3; i++) {
+            assertEquals(left.get(i - 1).getTranslation().z - 5, left.get(i).getTranslation().z, 1e-4f);
+        }
+    }
+
+    @Test
     public void crashEndsTheRoundWithAdAndGameOverDialog() {
         play();
         crash();
@@ -197,9 +214,12 @@ public class AndroidLauncherTest {
     }
 
     private Player car() {
+        return models().getPlayerCar();
+    }
+
+    private Models models() {
         Object screen = ((BaseClass) phone.launcher.getApplicationListener()).getScreen();
-        Models models = (Models) field(field(screen, PlayScreen.class, "render"), Render.class, "models");
-        return models.getPlayerCar();
+        return (Models) field(field(screen, PlayScreen.class, "render"), Render.class, "models");
     }
 
     private static Object field(Object owner, Class<?> type, String name) {
