@@ -321,20 +321,23 @@ public class PlayScreen extends Screen3DManager {
 
         super.render(delta);
 
-        // This is counted in frames, not time. enemiesSpeed gains 0.1 once every 1001 frames,
-        // about every 16.7 seconds at 60 frames per second.
-        speedEnemies++;
-        if (speedEnemies > 1000){
-            GameUtils.getInstance().enemiesSpeed += 0.1f;
-            speedEnemies = 0;
-        }
+        // Both ramps count only frames of play, not of the menu, a pause or game over.
+        if (!GameUtils.getInstance().MenuUI && !GameUtils.getInstance().isGameOver && !GameUtils.getInstance().isGamePaused) {
+            // This is counted in frames, not time. enemiesSpeed gains 0.1 once every 1001 frames,
+            // about every 16.7 seconds at 60 frames per second.
+            speedEnemies++;
+            if (speedEnemies > 1000){
+                GameUtils.getInstance().enemiesSpeed += 0.1f;
+                speedEnemies = 0;
+            }
 
-        // speed gains 1 every 101 frames and stops rising at 200. The counter keeps climbing while
-        // speed is capped, so once speed falls below 200 it rises again on the next frame.
-        speedTime++;
-        if (speedTime > 100 && GameUtils.getInstance().speed < 200){
-            GameUtils.getInstance().speed += 1;
-            speedTime = 0;
+            // speed gains 1 every 101 frames and stops rising at 200. The counter keeps climbing while
+            // speed is capped, so once speed falls below 200 it rises again on the next frame.
+            speedTime++;
+            if (speedTime > 100 && GameUtils.getInstance().speed < 200){
+                GameUtils.getInstance().speed += 1;
+                speedTime = 0;
+            }
         }
 
         // The brake takes 5 from speed each frame, but only when the result is zero or above. At

@@ -47,8 +47,11 @@ public class AndroidLauncherTest {
         assertNotNull(phone.find("sound"));
         assertNotNull(phone.find("rateus"));
         float z = car().getTranslation().z;
-        phone.run(0.5);
+        // The speed ramp waits for play: it does not run on the menu.
+        int speed = GameUtils.getInstance().speed;
+        phone.run(2);
         assertTrue(car().getTranslation().z < z);
+        assertEquals(speed, GameUtils.getInstance().speed);
     }
 
     @Test
@@ -156,8 +159,10 @@ public class AndroidLauncherTest {
         phone.tap("pause");
         assertNotNull(phone.find("Resume"));
         float z = car().getTranslation().z;
-        phone.run(0.3);
+        int speed = GameUtils.getInstance().speed;
+        phone.run(2);
         assertEquals(z, car().getTranslation().z, 0f);
+        assertEquals(speed, GameUtils.getInstance().speed);
         phone.tap("Resume");
         assertNotNull(phone.find("pause"));
         assertNull(phone.find("Resume"));
