@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class AndroidLauncher extends AndroidApplication implements CallbackManager {
 
-    private static final String AD_UNIT_ID_INTERSTITIAL = " ca-app-pub-0000000000000000/0000000000";
+    private static final String AD_UNIT_ID_INTERSTITIAL = "ca-app-pub-0000000000000000/0000000000";
 
     private InterstitialAd interstitialAd;
 

@@ -142,7 +142,7 @@ public class AndroidLauncherTest {
     public void crashEndsTheRoundWithAdAndGameOverDialog() {
         play();
         crash();
-        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(1, adsShown());
         int score = GameUtils.getInstance().gameScore;
         assertNotNull(phone.find("Score : " + score + " \nHigh Score : " + score));
         phone.tap("Restart");
@@ -197,9 +197,9 @@ public class AndroidLauncherTest {
     @Test
     public void interstitialIsLoadedBeforeItIsShown() {
         phone.launcher.showInterstialAd();
-        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(1, adsShown());
         phone.launcher.loadAdd();
-        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(2, adsShown());
     }
 
     @Test
@@ -216,6 +216,10 @@ public class AndroidLauncherTest {
     private void crash() {
         assertTrue(phone.runUntil(() -> GameUtils.getInstance().isGameOver, 40));
         assertTrue(phone.runUntil(() -> phone.find("Restart") != null, 10));
+    }
+
+    private static long adsShown() {
+        return ShadowLog.getLogsForTag("InterstitialAd").stream().filter(log -> log.msg.startsWith("interstitial shown")).count();
     }
 
     private Player car() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads interstitial, which cannot be had here. loadAd marks the ad
- * loaded and tells the listener; show logs that the ad is shown and uses it up. No ad is fetched.
+ * loaded and tells the listener, or logs a failure for an ad unit id that is not of the form
+ * ca-app-pub-<digits>/<digits>; show logs that the ad is shown and uses it up. No ad is fetched.
  */
 package com.google.android.gms.ads;
 
@@ -30,6 +31,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (!adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
+            Log.w(TAG, "failed to load: invalid ad unit id \"" + adUnitId + "\"");
+            return;
+        }
         loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
