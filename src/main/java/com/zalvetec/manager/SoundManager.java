@@ -35,14 +35,14 @@ public class SoundManager {
 
     public void playGamePlaySound() {
         if (!isGamePlaySound && GameUtils.getInstance().isGameSoundPlay) {
-            gamePlaySound.play();
-            gamePlaySound.loop();
+            long gamePlaySoundId = gamePlaySound.play();
+            gamePlaySound.setLooping(gamePlaySoundId, true);
             isGamePlaySound = true;
         }
     }
 
     /**
-     * stop ends every instance this Sound has started, from both play and loop.
+     * stop ends every instance this Sound has started.
      */
     public void stopSound() {
         if (isGamePlaySound) {
@@ -53,9 +53,9 @@ public class SoundManager {
 
     public void playCarEngineSound() {
         if (!isCarEngineSoundPlaying && GameUtils.getInstance().isGameSoundPlay) {
-            carEngineSOund.play();
+            long carEngineSoundId = carEngineSOund.play();
             isCarEngineSoundPlaying = true;
-            carEngineSOund.loop();
+            carEngineSOund.setLooping(carEngineSoundId, true);
 
 
         }
