@@ -52,19 +52,19 @@ public class Models {
     private void setupCoins() {
        // three lanes of ten coins, one unit apart along -z
        for(int i=0;i<10;i++){
-           coinArrayLeft.add(new Hurdles((Model)AssetsManager.getInstance().get("models/coin.g3db")));
+           coinArrayLeft.add(new Hurdles(AssetsManager.getInstance().get("models/coin.g3db")));
            coinArrayLeft.get(i).transform.setToTranslation(-0.4f,-0.25f,-i);
            // scale post-multiplies after setToTranslation, so each coin shrinks to a fifth of its
            // size without moving from its position.
            coinArrayLeft.get(i).transform.scale(0.2f,0.2f,0.2f);
            coinArrayLeft.get(i).calculateTransforms();
 
-           coinArrayRight.add(new Hurdles((Model)AssetsManager.getInstance().get("models/coin.g3db")));
+           coinArrayRight.add(new Hurdles(AssetsManager.getInstance().get("models/coin.g3db")));
            coinArrayRight.get(i).transform.setToTranslation(0.4f,-0.25f,-i);
            coinArrayRight.get(i).transform.scale(0.2f,0.2f,0.2f);
            coinArrayRight.get(i).calculateTransforms();
 
-           coinArrayCenter.add(new Hurdles((Model)AssetsManager.getInstance().get("models/coin.g3db")));
+           coinArrayCenter.add(new Hurdles(AssetsManager.getInstance().get("models/coin.g3db")));
            coinArrayCenter.get(i).transform.setToTranslation(0.02f,-0.25f,-i);
            coinArrayCenter.get(i).transform.scale(0.2f,0.2f,0.2f);
            coinArrayCenter.get(i).calculateTransforms();

@@ -71,7 +71,7 @@ public class Render {
         sound = new SoundManager();
 
         // The pack must already be loaded by AssetsManager as a TextureAtlas, or the cast fails.
-        envoAtlas = (TextureAtlas) AssetsManager.getInstance().get("sprites/sprite.pack");
+        envoAtlas = AssetsManager.getInstance().get("sprites/sprite.pack");
         models.initlizeAllModels();
     }
 
@@ -332,33 +332,33 @@ public class Render {
      */
     private void translatePassedCoins(){
         for(int i=0; i<10; i++){
-            if (((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().z > models.getPlayerCar().getTranslation().z+2){
+            if (models.getCoinArrayCenter().get(i).getTranslation().z > models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
+                    models.getCoinArrayCenter().get(i).transform.setTranslation(models.getCoinArrayCenter().get(i).getTranslation().x, models.getCoinArrayCenter().get(i).getTranslation().y, models.getCoinArrayCenter().get(9).getTranslation().z - 5);
+                    models.getCoinArrayCenter().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
+                    models.getCoinArrayCenter().get(i).transform.setTranslation(models.getCoinArrayCenter().get(i).getTranslation().x, models.getCoinArrayCenter().get(i).getTranslation().y, models.getCoinArrayCenter().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayCenter().get(i).setTranslationValue();
                 }
             }
 
-            if (((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().z >models.getPlayerCar().getTranslation().z+2){
+            if (models.getCoinArrayLeft().get(i).getTranslation().z >models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
+                    models.getCoinArrayLeft().get(i).transform.setTranslation(models.getCoinArrayLeft().get(i).getTranslation().x, models.getCoinArrayLeft().get(i).getTranslation().y, models.getCoinArrayLeft().get(9).getTranslation().z - 5);
+                    models.getCoinArrayLeft().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
+                    models.getCoinArrayLeft().get(i).transform.setTranslation(models.getCoinArrayLeft().get(i).getTranslation().x, models.getCoinArrayLeft().get(i).getTranslation().y, models.getCoinArrayLeft().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayLeft().get(i).setTranslationValue();
                 }
             }
 
-            if (((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().z >=models.getPlayerCar().getTranslation().z+2){
+            if (models.getCoinArrayRight().get(i).getTranslation().z >=models.getPlayerCar().getTranslation().z+2){
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
+                    models.getCoinArrayRight().get(i).transform.setTranslation(models.getCoinArrayRight().get(i).getTranslation().x, models.getCoinArrayRight().get(i).getTranslation().y, models.getCoinArrayRight().get(9).getTranslation().z - 5);
+                    models.getCoinArrayRight().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
+                    models.getCoinArrayRight().get(i).transform.setTranslation(models.getCoinArrayRight().get(i).getTranslation().x, models.getCoinArrayRight().get(i).getTranslation().y, models.getCoinArrayRight().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayRight().get(i).setTranslationValue();
                 }
             }
         }
@@ -370,45 +370,45 @@ public class Render {
             // the player's x is exactly the lane value set in moveCharacterToLeft (0.18 center,
             // -0.22 left, 0.5 right). Those constants must stay identical in both methods, or
             // nothing is ever collected.
-            if((((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().z + (((Hurdles)models.getCoinArrayCenter().get(i)).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
-                    && ((((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().z - (((Hurdles)models.getCoinArrayCenter().get(i)).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
+            if((models.getCoinArrayCenter().get(i).getTranslation().z + (models.getCoinArrayCenter().get(i).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
+                    && ((models.getCoinArrayCenter().get(i).getTranslation().z - (models.getCoinArrayCenter().get(i).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
                     &&(models.getPlayerCar().getTranslation().x == 0.18f))){
                 // The coin is moved ahead in the same step, so each pickup scores only once.
                 GameUtils.getInstance().gameScore++;
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
+                    models.getCoinArrayCenter().get(i).transform.setTranslation(models.getCoinArrayCenter().get(i).getTranslation().x, models.getCoinArrayCenter().get(i).getTranslation().y, models.getCoinArrayCenter().get(9).getTranslation().z - 5);
+                    models.getCoinArrayCenter().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayCenter().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayCenter().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayCenter().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayCenter().get(i))).setTranslationValue();
+                    models.getCoinArrayCenter().get(i).transform.setTranslation(models.getCoinArrayCenter().get(i).getTranslation().x, models.getCoinArrayCenter().get(i).getTranslation().y, models.getCoinArrayCenter().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayCenter().get(i).setTranslationValue();
                 }
             }
 
-            if((((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().z + (((Hurdles)models.getCoinArrayLeft().get(i)).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
-                    && ((((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().z - (((Hurdles)models.getCoinArrayLeft().get(i)).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
+            if((models.getCoinArrayLeft().get(i).getTranslation().z + (models.getCoinArrayLeft().get(i).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
+                    && ((models.getCoinArrayLeft().get(i).getTranslation().z - (models.getCoinArrayLeft().get(i).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
                     &&(models.getPlayerCar().getTranslation().x == -.22f))){
                 GameUtils.getInstance().gameScore++;
 
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
+                    models.getCoinArrayLeft().get(i).transform.setTranslation(models.getCoinArrayLeft().get(i).getTranslation().x, models.getCoinArrayLeft().get(i).getTranslation().y, models.getCoinArrayLeft().get(9).getTranslation().z - 5);
+                    models.getCoinArrayLeft().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayLeft().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayLeft().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayLeft().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayLeft().get(i))).setTranslationValue();
+                    models.getCoinArrayLeft().get(i).transform.setTranslation(models.getCoinArrayLeft().get(i).getTranslation().x, models.getCoinArrayLeft().get(i).getTranslation().y, models.getCoinArrayLeft().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayLeft().get(i).setTranslationValue();
                 }
             }
 
-            if((((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().z + (((Hurdles)models.getCoinArrayRight().get(i)).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
-                    && ((((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().z - (((Hurdles)models.getCoinArrayRight().get(i)).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
+            if((models.getCoinArrayRight().get(i).getTranslation().z + (models.getCoinArrayRight().get(i).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
+                    && ((models.getCoinArrayRight().get(i).getTranslation().z - (models.getCoinArrayRight().get(i).getBoundingbox().getDepth() / 2))<=models.getPlayerCar().getTranslation().z
                     &&(models.getPlayerCar().getTranslation().x == .5f))){
                 GameUtils.getInstance().gameScore++;
 
                 if(i==0){
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(9)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
+                    models.getCoinArrayRight().get(i).transform.setTranslation(models.getCoinArrayRight().get(i).getTranslation().x, models.getCoinArrayRight().get(i).getTranslation().y, models.getCoinArrayRight().get(9).getTranslation().z - 5);
+                    models.getCoinArrayRight().get(i).setTranslationValue();
                 }else{
-                    ((Hurdles)models.getCoinArrayRight().get(i)).transform.setTranslation(((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().x, ((Hurdles)models.getCoinArrayRight().get(i)).getTranslation().y, ((Hurdles)models.getCoinArrayRight().get(i-1)).getTranslation().z - 5);
-                    (((Hurdles)models.getCoinArrayRight().get(i))).setTranslationValue();
+                    models.getCoinArrayRight().get(i).transform.setTranslation(models.getCoinArrayRight().get(i).getTranslation().x, models.getCoinArrayRight().get(i).getTranslation().y, models.getCoinArrayRight().get(i-1).getTranslation().z - 5);
+                    models.getCoinArrayRight().get(i).setTranslationValue();
                 }
             }
 

@@ -77,9 +77,9 @@ public class PlayScreen extends Screen3DManager {
         GameUtils.getInstance().gameScore = 0;
         render = new Render(modelBatch, camera, stage, lights, decalBatch);
 
-        gamePlayUI = (TextureAtlas) AssetsManager.getInstance().get("sprites/menuui");
-        pauseBackground = (Texture) AssetsManager.getInstance().get("images/gradientbackground.png");
-        signUI = (TextureAtlas) AssetsManager.getInstance().get("sprites/signui");
+        gamePlayUI = AssetsManager.getInstance().get("sprites/menuui");
+        pauseBackground = AssetsManager.getInstance().get("images/gradientbackground.png");
+        signUI = AssetsManager.getInstance().get("sprites/signui");
 
         Slider.SliderStyle mainSlider2Style = new Slider.SliderStyle();
         mainSlider2Style.background = new TextureRegionDrawable(gamePlayUI.findRegion("speedbar"));
