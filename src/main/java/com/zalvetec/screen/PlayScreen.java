@@ -56,7 +56,7 @@ public class PlayScreen extends Screen3DManager {
      * These hold the vertical positions of the close-call labels. Each starts at half the screen
      * height and is reset there when its banner ends.
      */
-    private float closeCallPositionX1 = Gdx.graphics.getHeight()/2,closeCallPositionX11 = Gdx.graphics.getHeight()/2, closeCallPositionX2 = Gdx.graphics.getHeight()/2,closeCallPositionX22 = Gdx.graphics.getHeight()/2;
+    private float closeCallPositionY1 = Gdx.graphics.getHeight()/2,closeCallPositionY11 = Gdx.graphics.getHeight()/2, closeCallPositionY2 = Gdx.graphics.getHeight()/2,closeCallPositionY22 = Gdx.graphics.getHeight()/2;
     private Render render;
     private TextureRegion logoImage;
     private CallbackManager cbManager;
@@ -494,13 +494,13 @@ public class PlayScreen extends Screen3DManager {
             // to 602.
             if(GameUtils.getInstance().isCloseCall1) {
                 closeCallButton1.getLabel().setText("CloseCall +10");
-                closeCallPositionX1 += 2.0f;
+                closeCallPositionY1 += 2.0f;
                 closeCallButton1.setText("CloseCall +10");
-                closeCallButton1.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton1.getWidth() / 2, closeCallPositionX1);
+                closeCallButton1.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton1.getWidth() / 2, closeCallPositionY1);
 
-                if(closeCallPositionX1 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
+                if(closeCallPositionY1 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
                     GameUtils.getInstance().isCloseCall1 = false;
-                    closeCallPositionX1 = Gdx.graphics.getHeight() / 2;
+                    closeCallPositionY1 = Gdx.graphics.getHeight() / 2;
                 }
             }
             else
@@ -509,13 +509,13 @@ public class PlayScreen extends Screen3DManager {
             if(GameUtils.getInstance().isCloseCall2)
             {
                 closeCallButton11.getLabel().setText("CloseCall +10");
-                closeCallPositionX11 += 3.5f;
+                closeCallPositionY11 += 3.5f;
                 closeCallButton11.setText("CloseCall +10");
-                closeCallButton11.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton11.getWidth() / 2, closeCallPositionX11);
+                closeCallButton11.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton11.getWidth() / 2, closeCallPositionY11);
 
-                if(closeCallPositionX11 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
+                if(closeCallPositionY11 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
                     GameUtils.getInstance().isCloseCall2 = false;
-                    closeCallPositionX11 = Gdx.graphics.getHeight() / 2;
+                    closeCallPositionY11 = Gdx.graphics.getHeight() / 2;
                 }
             }
             else
@@ -524,14 +524,14 @@ public class PlayScreen extends Screen3DManager {
             if(GameUtils.getInstance().isCloseCall3)
             {
                 closeCallButton2.getLabel().setText("CloseCall +10");
-                closeCallPositionX2 += 3.0f;
+                closeCallPositionY2 += 3.0f;
                 closeCallButton2.setText("CloseCall +10");
-                closeCallButton2.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton2.getWidth() / 2, closeCallPositionX2);
+                closeCallButton2.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton2.getWidth() / 2, closeCallPositionY2);
 
 
-                if(closeCallPositionX2 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
+                if(closeCallPositionY2 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
                     GameUtils.getInstance().isCloseCall3 = false;
-                    closeCallPositionX2 = Gdx.graphics.getHeight() / 2;
+                    closeCallPositionY2 = Gdx.graphics.getHeight() / 2;
                 }
             }
             else
@@ -540,13 +540,13 @@ public class PlayScreen extends Screen3DManager {
             if(GameUtils.getInstance().isCloseCall4)
             {
                 closeCallButton22.getLabel().setText("CloseCall +10");
-                closeCallPositionX22 += 2.5f;
+                closeCallPositionY22 += 2.5f;
                 closeCallButton22.setText("CloseCall +10");
-                closeCallButton22.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton22.getWidth() / 2, closeCallPositionX22);
+                closeCallButton22.setPosition(Gdx.graphics.getWidth() / 2 - closeCallButton22.getWidth() / 2, closeCallPositionY22);
 
-                if(closeCallPositionX22 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
+                if(closeCallPositionY22 > Gdx.graphics.getHeight() - Gdx.graphics.getHeight() / 4) {
                     GameUtils.getInstance().isCloseCall4 = false;
-                    closeCallPositionX22 = Gdx.graphics.getHeight() / 2;
+                    closeCallPositionY22 = Gdx.graphics.getHeight() / 2;
                 }
             }
             else
