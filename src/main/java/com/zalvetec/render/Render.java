@@ -248,7 +248,7 @@ public class Render {
             models.getSkyModel().transform.translate(0, 0, Gdx.graphics.getDeltaTime() * -1.5f);
         }
 
-        moveCharacterToLeft(delta);
+        moveCharacterToLane(delta);
         if (!GameUtils.getInstance().MenuUI) {
             checkCollision();
         }
@@ -268,7 +268,7 @@ public class Render {
         }
     }
 
-    private void moveCharacterToLeft(float delta) {
+    private void moveCharacterToLane(float delta) {
 
         // Lane changes apply only while carRace is negative, i.e. while the car is moving forward.
         // The x is snapped straight to the lane value, with no sliding.
@@ -367,7 +367,7 @@ public class Render {
     private void translateCoins(){
         for(int i=0; i<10; i++){
             // A coin counts as collected when the player's z lies within the coin's half-depth and
-            // the player's x is exactly the lane value set in moveCharacterToLeft (0.18 center,
+            // the player's x is exactly the lane value set in moveCharacterToLane (0.18 center,
             // -0.22 left, 0.5 right). Those constants must stay identical in both methods, or
             // nothing is ever collected.
             if((models.getCoinArrayCenter().get(i).getTranslation().z + (models.getCoinArrayCenter().get(i).getBoundingbox().getDepth() / 2))>=models.getPlayerCar().getTranslation().z
