@@ -103,15 +103,13 @@ public class AndroidLauncher extends AndroidApplication implements CallbackManag
     }
 
     private void loadInterstitialAd() {
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public void loadAdd() {
 
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
